@@ -1,0 +1,40 @@
+// Stand-in for Facebook Audience Network's InterstitialAd (no ad server here): a load is answered with a blank placeholder ad.
+package com.facebook.ads;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.util.Log;
+
+public class InterstitialAd implements Ad {
+    private final String placementId;
+    private InterstitialAdListener adListener;
+
+    public InterstitialAd(Context context, String placementId) {
+        this.placementId = placementId;
+    }
+
+    public void setAdListener(InterstitialAdListener adListener) {
+        this.adListener = adListener;
+    }
+
+    @Override
+    public void loadAd() {
+        Log.i("InterstitialAd", "loadAd " + placementId);
+        new Handler(Looper.getMainLooper()).post(() -> {
+            InterstitialAdListener listener = adListener;
+            if (listener == null) return;
+            if (TextUtils.isEmpty(placementId)) {
+                listener.onError(this, new AdError(1001, "No fill: empty placement id"));
+            } else {
+                listener.onAdLoaded(this);
+            }
+        });
+    }
+
+    @Override
+    public void destroy() {
+        Log.i("InterstitialAd", "destroy " + placementId);
+    }
+}
