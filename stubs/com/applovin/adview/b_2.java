@@ -11,6 +11,8 @@ import com.applovin.sdk.AppLovinSdk;
 
 public class b_2 {
     private static final String TAG = "b_2";
+    /** The interstitial on screen, whose listeners hear the ad's later events. */
+    private static b_2 showing;
     private final AppLovinSdk sdk;
     private final Context context;
     private c_2 displayListener;
@@ -37,6 +39,7 @@ public class b_2 {
     /** Shows the ad: reports it displayed. */
     public void a(a_2 ad, String placement) {
         Log.i(TAG, "show " + ad + " placement=" + placement);
+        showing = this;
         c_2 l = displayListener;
         if (l != null) l.a(ad);
     }

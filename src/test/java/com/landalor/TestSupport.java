@@ -38,6 +38,13 @@ public class TestSupport {
         return messages;
     }
 
+    /** What was logged under the tag that matches the pattern, in order. */
+    public static List<String> logs(String tag, String pattern) {
+        List<String> messages = logs(tag);
+        messages.removeIf(message -> !message.matches(pattern));
+        return messages;
+    }
+
     /** The messages that reached the Unity game. */
     public static List<String> unity() {
         return logs("UnityPlayer");
