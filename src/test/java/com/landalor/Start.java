@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 
 
@@ -35,9 +36,10 @@ public class Start {
         ViewGroup player = (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
         System.out.println("on screen: " + player.getClass().getSimpleName() + " with " + player.getChildCount() + " views over it:");
         for (int i = 0; i < player.getChildCount(); i++) {
-            System.out.println("  " + player.getChildAt(i).getClass().getSimpleName()
-                    + " " + player.getChildAt(i).getLayoutParams().width + "x" + player.getChildAt(i).getLayoutParams().height
-                    + " background " + player.getChildAt(i).getBackground());
+            View view = player.getChildAt(i);
+            System.out.println("  " + view.getClass().getSimpleName()
+                    + (view.getLayoutParams().width == ViewGroup.LayoutParams.MATCH_PARENT ? " filling the player" : " centred")
+                    + ", image " + view.getBackground().getIntrinsicWidth() + "x" + view.getBackground().getIntrinsicHeight());
         }
     }
 }
