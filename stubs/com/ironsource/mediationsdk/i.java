@@ -1,4 +1,4 @@
-// Stand-in for IronSource's (obfuscated) IronSource class (no ad server here): init with an app key makes a blank rewarded video available.
+// Stand-in for IronSource's SDK entry point, class i as the app calls it (no ad server here): init with an app key makes a blank rewarded video available.
 package com.ironsource.mediationsdk;
 
 import android.app.Activity;
@@ -15,7 +15,7 @@ public class i {
     private static boolean available;
     private static q listener;
 
-    // isRewardedVideoAvailable
+    // Whether a rewarded video is available.
     public static boolean a() {
         return available;
     }
@@ -30,7 +30,7 @@ public class i {
         });
     }
 
-    // setRewardedVideoListener
+    // Sets the rewarded video listener.
     public static void a(q rewardedVideoListener) {
         listener = rewardedVideoListener;
     }

@@ -1,4 +1,4 @@
-// Stand-in for IronSource's (obfuscated) IronSourceError: an error code with a message.
+// Stand-in for IronSource's error, class d.b_2 as the app calls it: an error code with a message.
 package com.ironsource.mediationsdk.d;
 
 public class b_2 {
@@ -10,7 +10,7 @@ public class b_2 {
         this.message = message;
     }
 
-    // getErrorMessage
+    // The message.
     public String b() {
         return message;
     }

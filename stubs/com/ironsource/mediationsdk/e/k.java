@@ -1,4 +1,4 @@
-// Stand-in for IronSource's (obfuscated) Placement: a named placement.
+// Stand-in for IronSource's placement, class e.k as the app calls it: a named placement.
 package com.ironsource.mediationsdk.e;
 
 public class k {
@@ -8,7 +8,7 @@ public class k {
         this.name = name;
     }
 
-    // getPlacementName
+    // The placement's name.
     public String b() {
         return name;
     }

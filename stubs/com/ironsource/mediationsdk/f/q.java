@@ -1,4 +1,4 @@
-// Stand-in for IronSource's (obfuscated) RewardedVideoListener: rewarded video callbacks.
+// Stand-in for IronSource's rewarded video listener, interface f.q as the app calls it: rewarded video callbacks.
 package com.ironsource.mediationsdk.f;
 
 import com.ironsource.mediationsdk.d.b_2;
