@@ -85,7 +85,7 @@ public class AdAdaptersTest {
     }
 
     @Test
-    public void ironSourceInitsWithTheKeyAndReportsTheClose() throws Exception {
+    public void ironSourceInitsWithTheKeyAndReportsTheRewardAndTheClose() throws Exception {
         Field available = com.ironsource.mediationsdk.i.class.getDeclaredField("available");
         available.setAccessible(true);
         available.set(null, false);
@@ -100,9 +100,12 @@ public class AdAdaptersTest {
         assertEquals(Arrays.asList("request p_irs irsKey IRONSOURCE", "loaded p_irs irsKey IRONSOURCE"), logs("AdEventReporter"));
 
         q listener = (q) field(com.ironsource.mediationsdk.i.class, "listener");
+        // A video closed before its end earns no reward: OnAdShown only comes with the reward.
+        listener.g();
+        listener.a(new k("rewarded"));
         listener.g();
         listener.b(new k("rewarded"));
-        assertEquals(Arrays.asList("AppUtils.OnAdShown(p_irs)", "AppUtils.OnAdClosed(p_irs)"), unity());
+        assertEquals(Arrays.asList("AppUtils.OnAdClosed(p_irs)", "AppUtils.OnAdShown(p_irs)", "AppUtils.OnAdClosed(p_irs)"), unity());
         assertTrue(logs("AdEventReporter").contains("click p_irs irsKey IRONSOURCE"));
     }
 
@@ -120,7 +123,8 @@ public class AdAdaptersTest {
         IUnityAdsListener listener = (IUnityAdsListener) field(UnityAds.class, "listener");
         listener.onUnityAdsStart("rewardedVideo");
         listener.onUnityAdsFinish("rewardedVideo", UnityAds.FinishState.SKIPPED);
-        assertEquals(Arrays.asList("AppUtils.OnAdShown(p_un)", "AppUtils.OnAdClosed(p_un)"), unity());
+        listener.onUnityAdsFinish("rewardedVideo", UnityAds.FinishState.COMPLETED);
+        assertEquals(Arrays.asList("AppUtils.OnAdClosed(p_un)", "AppUtils.OnAdShown(p_un)", "AppUtils.OnAdClosed(p_un)"), unity());
         assertTrue(logs("AdEventReporter").contains("impression p_un game1&rewardedVideo UNITY"));
     }
 

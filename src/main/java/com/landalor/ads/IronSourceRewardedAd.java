@@ -83,8 +83,10 @@ public class IronSourceRewardedAd implements IThirdPartySDK {
                      **/
                     @Override
                     public void a(k placement) {
-                        // This only logs. Nothing is forwarded to nativeAd or adListener.
+                        // onAdShown is sent only when the reward is earned, so a video closed early
+                        // gives onAdClosed with no onAdShown.
                         LogUtils.e("IronSourceVideoAd onRewardedVideoAdRewarded: " + placement.b());
+                        adListener.onAdShown(nativeAd.getPlacementId());
                     }
 
                     /**
@@ -93,8 +95,6 @@ public class IronSourceRewardedAd implements IThirdPartySDK {
                     @Override
                     public void g() {
                         LogUtils.e("IronSourceVideoAd onRewardedVideoAdClosed: ");
-                        // onAdShown always comes before onAdClosed, and both fire on every close.
-                        adListener.onAdShown(nativeAd.getPlacementId());
                         adListener.onAdClosed(nativeAd.getPlacementId());
                     }
 

@@ -75,9 +75,11 @@ public class UnityRewardedAd implements IThirdPartySDK {
                 @Override
                 public void onUnityAdsFinish(String placementId, UnityAds.FinishState state) {
                     LogUtils.e("UnityVideoAd onUnityAdsFinish: " + placementId);
-                    // Shown and closed are both reported whatever the FinishState is, skipped or
-                    // completed alike.
-                    adListener.onAdShown(nativeAd.getPlacementId());
+                    // Shown, which earns the reward, is reported only for a completed video; closed
+                    // is reported for every finish.
+                    if (state == UnityAds.FinishState.COMPLETED) {
+                        adListener.onAdShown(nativeAd.getPlacementId());
+                    }
                     adListener.onAdClosed(nativeAd.getPlacementId());
                 }
 
