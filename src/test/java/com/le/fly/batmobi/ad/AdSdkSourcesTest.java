@@ -99,7 +99,12 @@ public class AdSdkSourcesTest {
         assertEquals("pid_s", page.getStringExtra("placement_id_key"));
         assertEquals("https://ads.example/page?", page.getStringExtra("webview_url_key"));
         assertEquals("cache2", page.getStringExtra("ad_cache_key"));
-        assertEquals(2, Prefs.get(app, "cfg_show_times", 0));
+        // A second ad page opens with its own extras.
+        AdsenseUtils.showAd(app, "cache3", "pid_t", "https://ads.example/other?", "cfg", false);
+        page = shadowOf(app).getNextStartedActivity();
+        assertEquals("https://ads.example/other?", page.getStringExtra("webview_url_key"));
+        assertEquals("cache3", page.getStringExtra("ad_cache_key"));
+        assertEquals(3, Prefs.get(app, "cfg_show_times", 0));
     }
 
     @Test

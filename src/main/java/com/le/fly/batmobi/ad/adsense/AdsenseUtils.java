@@ -60,7 +60,7 @@ public class AdsenseUtils {
         browserIntent.putExtra("webview_url_key", url);
         browserIntent.putExtra("ad_cache_key", keyId);
         browserIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        PendingIntent intent = PendingIntent.getActivity(context, 0, browserIntent, 0);
+        PendingIntent intent = PendingIntent.getActivity(context, 0, browserIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         try {
             intent.send();
         } catch (PendingIntent.CanceledException e1) {
