@@ -8,6 +8,8 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.widget.FrameLayout;
 
+import java.util.function.Supplier;
+
 public class AdView extends FrameLayout implements Ad {
     private final String placementId;
     private final AdSize adSize;
@@ -26,13 +28,21 @@ public class AdView extends FrameLayout implements Ad {
     @Override
     public void loadAd() {
         Log.i("AdView", "loadAd " + placementId + " " + adSize);
+        answerLoad(this, placementId, () -> adListener);
+    }
+
+    /**
+     * Answers a load on the main looper, to the listener set by then: no fill for an empty
+     * placement id, else loaded. Serves the interstitial too.
+     */
+    static void answerLoad(Ad ad, String placementId, Supplier<? extends AdListener> adListener) {
         new Handler(Looper.getMainLooper()).post(() -> {
-            AdListener listener = adListener;
+            AdListener listener = adListener.get();
             if (listener == null) return;
             if (TextUtils.isEmpty(placementId)) {
-                listener.onError(this, new AdError(1001, "No fill: empty placement id"));
+                listener.onError(ad, new AdError(1001, "No fill: empty placement id"));
             } else {
-                listener.onAdLoaded(this);
+                listener.onAdLoaded(ad);
             }
         });
     }

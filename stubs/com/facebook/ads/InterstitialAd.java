@@ -2,9 +2,6 @@
 package com.facebook.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
-import android.text.TextUtils;
 import android.util.Log;
 
 public class InterstitialAd implements Ad {
@@ -22,15 +19,7 @@ public class InterstitialAd implements Ad {
     @Override
     public void loadAd() {
         Log.i("InterstitialAd", "loadAd " + placementId);
-        new Handler(Looper.getMainLooper()).post(() -> {
-            InterstitialAdListener listener = adListener;
-            if (listener == null) return;
-            if (TextUtils.isEmpty(placementId)) {
-                listener.onError(this, new AdError(1001, "No fill: empty placement id"));
-            } else {
-                listener.onAdLoaded(this);
-            }
-        });
+        AdView.answerLoad(this, placementId, () -> adListener);
     }
 
     @Override
