@@ -6,8 +6,9 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.reward.RewardedVideoAd;
 import com.google.android.gms.ads.reward.RewardedVideoAdListener;
-import com.ironsource.mediationsdk.e.k;
-import com.ironsource.mediationsdk.f.q;
+import com.ironsource.mediationsdk.IronSource;
+import com.ironsource.mediationsdk.model.Placement;
+import com.ironsource.mediationsdk.sdk.RewardedVideoListener;
 import com.landalor.ads.IronSourceRewardedAd;
 import com.landalor.ads.UnityRewardedAd;
 import com.unity3d.ads.IUnityAdsListener;
@@ -86,25 +87,25 @@ public class AdAdaptersTest {
 
     @Test
     public void ironSourceInitsWithTheKeyAndReportsTheRewardAndTheClose() throws Exception {
-        Field available = com.ironsource.mediationsdk.i.class.getDeclaredField("available");
+        Field available = IronSource.class.getDeclaredField("available");
         available.setAccessible(true);
         available.set(null, false);
         // With no '&' the whole text is the app key.
         NativeAd video = load("p_irs", "irs_rvideo", "irsKey");
         NativeAd empty = load("p_irs_none", "irs_rvideo", "");
         idle(10);
-        assertTrue(logs("i").get(0).startsWith("init irsKey"));
+        assertTrue(logs("IronSource").get(0).startsWith("init irsKey"));
         assertTrue(field(video, "ad") instanceof IronSourceRewardedAd);
         assertNull(field(empty, "ad"));
         assertNull(field(empty, "failure"));
         assertEquals(Arrays.asList("request p_irs irsKey IRONSOURCE", "loaded p_irs irsKey IRONSOURCE"), logs("AdEventReporter"));
 
-        q listener = (q) field(com.ironsource.mediationsdk.i.class, "listener");
+        RewardedVideoListener listener = (RewardedVideoListener) field(IronSource.class, "listener");
         // A video closed before its end earns no reward: OnAdShown only comes with the reward.
-        listener.g();
-        listener.a(new k("rewarded"));
-        listener.g();
-        listener.b(new k("rewarded"));
+        listener.onRewardedVideoAdClosed();
+        listener.onRewardedVideoAdRewarded(new Placement("rewarded"));
+        listener.onRewardedVideoAdClosed();
+        listener.onRewardedVideoAdClicked(new Placement("rewarded"));
         assertEquals(Arrays.asList("AppUtils.OnAdClosed(p_irs)", "AppUtils.OnAdShown(p_irs)", "AppUtils.OnAdClosed(p_irs)"), unity());
         assertTrue(logs("AdEventReporter").contains("click p_irs irsKey IRONSOURCE"));
     }

@@ -6,8 +6,11 @@ import android.text.TextUtils;
 import ads.report.common.bean.AdPlatform;
 import com.allinone.ads.IThirdPartySDK;
 import com.allinone.ads.NativeAd;
-import com.ironsource.mediationsdk.e.k;
-import com.ironsource.mediationsdk.f.q;
+import com.ironsource.mediationsdk.IronSource;
+import com.ironsource.mediationsdk.integration.IntegrationHelper;
+import com.ironsource.mediationsdk.logger.IronSourceError;
+import com.ironsource.mediationsdk.model.Placement;
+import com.ironsource.mediationsdk.sdk.RewardedVideoListener;
 import com.le.fly.batmobi.report.event.AdEventReporter;
 import com.landalor.utils.LogUtils;
 
@@ -37,10 +40,10 @@ public class IronSourceRewardedAd implements IThirdPartySDK {
     @Override
     public void load(final String placementInfo) {
         if (!TextUtils.isEmpty(placementInfo)) {
-            // When i.a() is true, success is reported without parsing placementInfo, calling init
-            // again or recording a request event.
-            if (com.ironsource.mediationsdk.i.a()) {
-                LogUtils.e("load IronSourceVideoAd" + com.ironsource.mediationsdk.i.a());
+            // When a rewarded video is already available, success is reported without parsing
+            // placementInfo, calling init again or recording a request event.
+            if (IronSource.isRewardedVideoAvailable()) {
+                LogUtils.e("load IronSourceVideoAd" + IronSource.isRewardedVideoAvailable());
                 nativeAd.onSDKSuccess(this);
             } else {
                 // placementInfo is "appKey&adUnitId", e.g. "key1&unit9" gives appKey "key1" and
@@ -56,20 +59,20 @@ public class IronSourceRewardedAd implements IThirdPartySDK {
                 }
                 LogUtils.e("IronSourceVideoAd load");
                 // --- Init the SDK ---
-                com.ironsource.mediationsdk.i.a(activity, appKey, com.ironsource.mediationsdk.i.a_2.REWARDED_VIDEO);
+                IronSource.init(activity, appKey, IronSource.AD_UNIT.REWARDED_VIDEO);
                 // This extra call is made only when LogUtils.isTset is on.
                 if(LogUtils.isTset){
-                    com.ironsource.mediationsdk.c.b_2.a(activity);
+                    IntegrationHelper.validateIntegration(activity);
                 }
                 // 统计数据，广告请求
                 AdEventReporter.onAdRequest(nativeAd.getPlacementId(), placementInfo, AdPlatform.IRONSOURCE);
                 // The same placementInfo is used as the report key in every callback below.
-                com.ironsource.mediationsdk.i.a(new q() {
+                IronSource.setRewardedVideoListener(new RewardedVideoListener() {
                     /**
                      * Invoked when the rewarded video ad is opened.
                      **/
                     @Override
-                    public void f() {
+                    public void onRewardedVideoAdOpened() {
                         LogUtils.e("IronSourceVideoAd onRewardedVideoAdOpened: ");
                         nativeAd.onAdImpression();
                         // 统计数据，广告展示
@@ -82,10 +85,10 @@ public class IronSourceRewardedAd implements IThirdPartySDK {
                      * @param placement - the Placement the reward belongs to.
                      **/
                     @Override
-                    public void a(k placement) {
+                    public void onRewardedVideoAdRewarded(Placement placement) {
                         // onAdShown is sent only when the reward is earned, so a video closed early
                         // gives onAdClosed with no onAdShown.
-                        LogUtils.e("IronSourceVideoAd onRewardedVideoAdRewarded: " + placement.b());
+                        LogUtils.e("IronSourceVideoAd onRewardedVideoAdRewarded: " + placement.getPlacementName());
                         adListener.onAdShown(nativeAd.getPlacementId());
                     }
 
@@ -93,7 +96,7 @@ public class IronSourceRewardedAd implements IThirdPartySDK {
                      * Invoked when the Rewarded Video ad is closed.
                      **/
                     @Override
-                    public void g() {
+                    public void onRewardedVideoAdClosed() {
                         LogUtils.e("IronSourceVideoAd onRewardedVideoAdClosed: ");
                         adListener.onAdClosed(nativeAd.getPlacementId());
                     }
@@ -104,12 +107,12 @@ public class IronSourceRewardedAd implements IThirdPartySDK {
                      * @param available - whether a rewarded video is available.
                      **/
                     @Override
-                    public void a(boolean available) {
+                    public void onRewardedVideoAvailabilityChanged(boolean available) {
                         LogUtils.e("IronSourceVideoAd onRewardedVideoAvailabilityChanged: " + available);
                         if(nativeAd != null) {
-                            // The decision rests on i.a(), not on the available argument. A false
-                            // result reports failure with an empty message.
-                            if (com.ironsource.mediationsdk.i.a()) {
+                            // The decision rests on isRewardedVideoAvailable(), not on the available
+                            // argument. A false result reports failure with an empty message.
+                            if (IronSource.isRewardedVideoAvailable()) {
                                 nativeAd.onSDKSuccess(IronSourceRewardedAd.this);
                                 AdEventReporter.onAdLoaded(nativeAd.getPlacementId(), placementInfo, AdPlatform.IRONSOURCE);
                             } else {
@@ -122,7 +125,7 @@ public class IronSourceRewardedAd implements IThirdPartySDK {
                      * Invoked when the user clicks on the ad
                      **/
                     @Override
-                    public void b(k placement) {
+                    public void onRewardedVideoAdClicked(Placement placement) {
                         nativeAd.onAdClicked();
                         // 统计数据，广告点击
                         AdEventReporter.onAdClick(nativeAd.getPlacementId(), placementInfo, AdPlatform.IRONSOURCE);
@@ -134,8 +137,8 @@ public class IronSourceRewardedAd implements IThirdPartySDK {
                      * @param error - the reason of the failure
                      **/
                     @Override
-                    public void c(com.ironsource.mediationsdk.d.b_2 error) {
-                        LogUtils.e("IronSourceVideoAd onRewardedVideoAdShowFailed: " + placementInfo + " error: " + error.b());
+                    public void onRewardedVideoAdShowFailed(IronSourceError error) {
+                        LogUtils.e("IronSourceVideoAd onRewardedVideoAdShowFailed: " + placementInfo + " error: " + error.getErrorMessage());
                         if(nativeAd != null) {
                             nativeAd.onSDKFailed(error.toString());
                         }

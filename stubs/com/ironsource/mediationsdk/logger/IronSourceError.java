@@ -1,17 +1,16 @@
-// Stand-in for IronSource's error, class d.b_2 as the app calls it: an error code with a message.
-package com.ironsource.mediationsdk.d;
+// Stand-in for IronSource's error: an error code with a message.
+package com.ironsource.mediationsdk.logger;
 
-public class b_2 {
+public class IronSourceError {
     private final int code;
     private final String message;
 
-    public b_2(int code, String message) {
+    public IronSourceError(int code, String message) {
         this.code = code;
         this.message = message;
     }
 
-    // The message.
-    public String b() {
+    public String getErrorMessage() {
         return message;
     }
 
