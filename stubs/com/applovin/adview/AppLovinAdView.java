@@ -5,70 +5,71 @@ import android.content.Context;
 import android.util.Log;
 import android.widget.FrameLayout;
 
-import com.applovin.a.a_2;
-import com.applovin.a.c_2;
-import com.applovin.a.d_2;
-import com.applovin.a.f;
-import com.applovin.a.i;
+import com.applovin.sdk.AppLovinAd;
+import com.applovin.sdk.AppLovinAdClickListener;
+import com.applovin.sdk.AppLovinAdDisplayListener;
+import com.applovin.sdk.AppLovinAdLoadListener;
+import com.applovin.sdk.AppLovinAdSize;
+import com.applovin.sdk.AppLovinAdVideoPlaybackListener;
 import com.applovin.sdk.AppLovinSdk;
 
 public class AppLovinAdView extends FrameLayout {
     private static final String TAG = "AppLovinAdView";
     private final AppLovinSdk sdk;
-    private final f size;
-    private d_2 loadListener;
-    private c_2 displayListener;
-    private com.applovin.a.b_2 clickListener;
-    private i videoPlaybackListener;
+    private final AppLovinAdSize size;
+    private AppLovinAdLoadListener loadListener;
+    private AppLovinAdDisplayListener displayListener;
+    private AppLovinAdClickListener clickListener;
+    private AppLovinAdVideoPlaybackListener videoPlaybackListener;
 
-    public AppLovinAdView(AppLovinSdk sdk, f size, Context context) {
+    public AppLovinAdView(AppLovinSdk sdk, AppLovinAdSize size, Context context) {
         super(context);
         this.sdk = sdk;
         this.size = size;
     }
 
-    public void setAdLoadListener(d_2 listener) {
+    public void setAdLoadListener(AppLovinAdLoadListener listener) {
         loadListener = listener;
     }
 
-    public void setAdDisplayListener(c_2 listener) {
+    public void setAdDisplayListener(AppLovinAdDisplayListener listener) {
         displayListener = listener;
     }
 
-    public void setAdClickListener(com.applovin.a.b_2 listener) {
+    public void setAdClickListener(AppLovinAdClickListener listener) {
         clickListener = listener;
     }
 
-    public void setAdVideoPlaybackListener(i listener) {
+    public void setAdVideoPlaybackListener(AppLovinAdVideoPlaybackListener listener) {
         videoPlaybackListener = listener;
     }
 
-    /** Loads the next ad; the answer goes to the load listener registered when it arrives. */
-    public void a() {
+    /** The answer goes to the load listener registered when it arrives. */
+    public void loadNextAd() {
         Log.i(TAG, "load " + size);
-        sdk.e().a(size, new d_2() {
+        sdk.getAdService().loadNextAd(size, new AppLovinAdLoadListener() {
             @Override
-            public void a(a_2 ad) {
-                d_2 l = loadListener;
-                if (l != null) l.a(ad);
+            public void adReceived(AppLovinAd ad) {
+                AppLovinAdLoadListener l = loadListener;
+                if (l != null) l.adReceived(ad);
             }
 
             @Override
-            public void a(int errorCode) {
-                d_2 l = loadListener;
-                if (l != null) l.a(errorCode);
+            public void failedToReceiveAd(int errorCode) {
+                AppLovinAdLoadListener l = loadListener;
+                if (l != null) l.failedToReceiveAd(errorCode);
             }
         });
     }
 
-    /** Renders the ad: reports it displayed. */
-    public void a(a_2 ad, String placement) {
+    /** Reports the ad displayed. */
+    public void renderAd(AppLovinAd ad, String placement) {
         Log.i(TAG, "render " + ad + " placement=" + placement);
-        c_2 l = displayListener;
-        if (l != null) l.a(ad);
+        AppLovinAdDisplayListener l = displayListener;
+        if (l != null) l.adDisplayed(ad);
     }
 
-    public void b() {
+    public void destroy() {
         Log.i(TAG, "destroy");
     }
 }

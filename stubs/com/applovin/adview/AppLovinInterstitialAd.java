@@ -6,7 +6,7 @@ import android.content.Context;
 import com.applovin.sdk.AppLovinSdk;
 
 public class AppLovinInterstitialAd {
-    public static b_2 a(AppLovinSdk sdk, Context context) {
-        return new b_2(sdk, context);
+    public static AppLovinInterstitialAdDialog create(AppLovinSdk sdk, Context context) {
+        return new AppLovinInterstitialAdDialog(sdk, context);
     }
 }

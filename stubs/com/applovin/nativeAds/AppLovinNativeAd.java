@@ -9,7 +9,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import com.applovin.a.o;
+import com.applovin.sdk.AppLovinPostbackListener;
 
 public class AppLovinNativeAd {
     private static final String TAG = "AppLovinNativeAd";
@@ -47,10 +47,10 @@ public class AppLovinNativeAd {
         context.startActivity(intent);
     }
 
-    public void trackImpression(final o listener) {
+    public void trackImpression(final AppLovinPostbackListener listener) {
         Log.i(TAG, "trackImpression " + impressionTrackingUrl);
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (listener != null) listener.a(impressionTrackingUrl);
+            if (listener != null) listener.onPostbackSuccess(impressionTrackingUrl);
         });
     }
 

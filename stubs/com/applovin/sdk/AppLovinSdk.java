@@ -6,10 +6,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import com.applovin.a.a_2;
-import com.applovin.a.d_2;
-import com.applovin.a.f;
 import com.applovin.nativeAds.AppLovinNativeAd;
+import com.applovin.nativeAds.AppLovinNativeAdLoadListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,25 +23,25 @@ public class AppLovinSdk {
         Log.i(TAG, "created");
     }
 
-    public AdService e() {
+    public AdService getAdService() {
         return adService;
     }
 
-    public NativeAdService r() {
+    public NativeAdService getNativeAdService() {
         return nativeAdService;
     }
 
     public static class AdService {
-        public void a(final f size, final d_2 listener) {
+        public void loadNextAd(final AppLovinAdSize size, final AppLovinAdLoadListener listener) {
             Log.i("AdService", "load " + size);
             new Handler(Looper.getMainLooper()).post(() -> {
-                if (listener != null) listener.a(new a_2(size));
+                if (listener != null) listener.adReceived(new AppLovinAd(size));
             });
         }
     }
 
     public static class NativeAdService {
-        public void a(int count, final com.applovin.nativeAds.a_2 listener) {
+        public void loadNativeAds(int count, final AppLovinNativeAdLoadListener listener) {
             Log.i("NativeAdService", "load " + count);
             final List<AppLovinNativeAd> ads = new ArrayList<>();
             for (int n = 1; n <= count; n++) {
@@ -51,7 +49,7 @@ public class AppLovinSdk {
                         "about:blank#image" + n, 4.5f, "about:blank", "about:blank#impression"));
             }
             new Handler(Looper.getMainLooper()).post(() -> {
-                if (listener != null) listener.a(ads);
+                if (listener != null) listener.onNativeAdsLoaded(ads);
             });
         }
     }

@@ -7,11 +7,13 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.allinone.ads.NativeAd;
-import com.applovin.a.a_2;
-import com.applovin.a.b_2;
-import com.applovin.a.c_2;
-import com.applovin.a.f;
 import com.applovin.adview.AppLovinAdView;
+import com.applovin.adview.AppLovinInterstitialAdDialog;
+import com.applovin.nativeAds.AppLovinNativeAdLoadListener;
+import com.applovin.sdk.AppLovinAd;
+import com.applovin.sdk.AppLovinAdClickListener;
+import com.applovin.sdk.AppLovinAdDisplayListener;
+import com.applovin.sdk.AppLovinAdSize;
 import com.applovin.sdk.AppLovinSdk;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.NativeExpressAdView;
@@ -120,8 +122,8 @@ public class AdSdkSourcesTest {
 
         // Banner: only the first display is an impression; release closes; destroy removes the view.
         AppLovinAdView view = (AppLovinAdView) field(banner, "loadedAd");
-        view.a(new a_2(f.a), "alv_b");
-        ((b_2) field(view, "clickListener")).a(null);
+        view.renderAd(new AppLovinAd(AppLovinAdSize.BANNER), "alv_b");
+        ((AppLovinAdClickListener) field(view, "clickListener")).adClicked(null);
         banner.onRelease();
         FrameLayout parent = new FrameLayout(app);
         parent.addView(view);
@@ -132,9 +134,9 @@ public class AdSdkSourcesTest {
 
         // Interstitial: the show before the load did nothing; now it is displayed, then closed and clicked.
         interstitial.show();
-        Object shown = field(com.applovin.adview.b_2.class, "showing");
-        ((c_2) field(shown, "displayListener")).b(null);
-        ((b_2) field(shown, "clickListener")).a(null);
+        Object shown = field(AppLovinInterstitialAdDialog.class, "showing");
+        ((AppLovinAdDisplayListener) field(shown, "displayListener")).adHidden(null);
+        ((AppLovinAdClickListener) field(shown, "clickListener")).adClicked(null);
         assertEquals(Arrays.asList("alv_ins impression", "alv_ins closed", "alv_ins clicked"),
                 logs("AdBase", "alv_ins (impression|clicked|closed)"));
 
@@ -158,12 +160,12 @@ public class AdSdkSourcesTest {
     public void appLovinFailures() {
         AppLovinSdkHolder.setSdk(new AppLovinSdk(app) {
             @Override
-            public NativeAdService r() {
+            public NativeAdService getNativeAdService() {
                 return new NativeAdService() {
                     @Override
-                    public void a(int count, com.applovin.nativeAds.a_2 listener) {
-                        listener.a(Collections.emptyList());
-                        listener.a(Collections.singletonList("text"));
+                    public void loadNativeAds(int count, AppLovinNativeAdLoadListener listener) {
+                        listener.onNativeAdsLoaded(Collections.emptyList());
+                        listener.onNativeAdsLoaded(Collections.singletonList("text"));
                     }
                 };
             }

@@ -10,12 +10,13 @@ import lib.ads.core.bean.AppLovinSdkHolder;
 import lib.ads.sdk.AdBase;
 import lib.ads.sdk.ThreadHelper;
 
-import com.applovin.a.a_2;
-import com.applovin.a.c_2;
-import com.applovin.a.d_2;
-import com.applovin.a.f;
-import com.applovin.a.i;
 import com.applovin.adview.AppLovinAdView;
+import com.applovin.sdk.AppLovinAd;
+import com.applovin.sdk.AppLovinAdClickListener;
+import com.applovin.sdk.AppLovinAdDisplayListener;
+import com.applovin.sdk.AppLovinAdLoadListener;
+import com.applovin.sdk.AppLovinAdSize;
+import com.applovin.sdk.AppLovinAdVideoPlaybackListener;
 
 /**
  * AppLovin banner. The view is created and its listeners attached on the UI thread.
@@ -51,24 +52,24 @@ public class ApplovinBannerAd extends AdBase {
         ThreadHelper.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                final AppLovinAdView adView = new AppLovinAdView(AppLovinSdkHolder.getSdk(), f.a, context);
-                adView.setAdLoadListener(new d_2() {
+                final AppLovinAdView adView = new AppLovinAdView(AppLovinSdkHolder.getSdk(), AppLovinAdSize.BANNER, context);
+                adView.setAdLoadListener(new AppLovinAdLoadListener() {
                     @Override
-                    public void a(a_2 ad) {
-                        adView.a(ad, placement);
+                    public void adReceived(AppLovinAd ad) {
+                        adView.renderAd(ad, placement);
                         notifyLoaded(adView);
                     }
 
                     @Override
-                    public void a(int errorCode) {
-                        adView.b();
+                    public void failedToReceiveAd(int errorCode) {
+                        adView.destroy();
                         notifyFailed("errorCode" + errorCode);
                     }
                 });
 
-                adView.setAdDisplayListener(new c_2() {
+                adView.setAdDisplayListener(new AppLovinAdDisplayListener() {
                     @Override
-                    public void a(a_2 ad) {
+                    public void adDisplayed(AppLovinAd ad) {
                         if (!impressionRecorded) {
                             notifyImpression();
                             impressionRecorded = true;
@@ -76,31 +77,31 @@ public class ApplovinBannerAd extends AdBase {
                     }
 
                     @Override
-                    public void b(a_2 ad) {
+                    public void adHidden(AppLovinAd ad) {
 
                     }
                 });
 
-                adView.setAdClickListener(new com.applovin.a.b_2() {
+                adView.setAdClickListener(new AppLovinAdClickListener() {
                     @Override
-                    public void a(a_2 ad) {
+                    public void adClicked(AppLovinAd ad) {
                         notifyClicked();
                     }
                 });
 
-                adView.setAdVideoPlaybackListener(new i() {
+                adView.setAdVideoPlaybackListener(new AppLovinAdVideoPlaybackListener() {
                     @Override
-                    public void a(a_2 ad) {
+                    public void videoPlaybackBegan(AppLovinAd ad) {
 
                     }
 
                     @Override
-                    public void a(a_2 ad, double v, boolean b) {
+                    public void videoPlaybackEnded(AppLovinAd ad, double v, boolean b) {
 
                     }
                 });
 
-                adView.a();
+                adView.loadNextAd();
             }
         });
         // Recorded right away, before the posted UI-thread work runs.
@@ -133,7 +134,7 @@ public class ApplovinBannerAd extends AdBase {
             mAppLovinAdView.setAdLoadListener(null);
             mAppLovinAdView.setAdDisplayListener(null);
             mAppLovinAdView.setAdClickListener(null);
-            mAppLovinAdView.b();
+            mAppLovinAdView.destroy();
         }
         super.destroy();
     }

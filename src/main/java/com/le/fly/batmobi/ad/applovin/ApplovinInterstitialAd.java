@@ -7,12 +7,14 @@ import lib.ads.core.bean.AppLovinSdkHolder;
 import lib.ads.sdk.AdBase;
 import lib.ads.sdk.InterstitialAdSource;
 
-import com.applovin.a.a_2;
-import com.applovin.a.c_2;
-import com.applovin.a.d_2;
-import com.applovin.a.f;
-import com.applovin.a.i;
 import com.applovin.adview.AppLovinInterstitialAd;
+import com.applovin.adview.AppLovinInterstitialAdDialog;
+import com.applovin.sdk.AppLovinAd;
+import com.applovin.sdk.AppLovinAdClickListener;
+import com.applovin.sdk.AppLovinAdDisplayListener;
+import com.applovin.sdk.AppLovinAdLoadListener;
+import com.applovin.sdk.AppLovinAdSize;
+import com.applovin.sdk.AppLovinAdVideoPlaybackListener;
 
 /**
  * Interstitial. load() only fetches the ad object. show() builds a fresh display and its listeners
@@ -40,15 +42,15 @@ public class ApplovinInterstitialAd extends AdBase implements InterstitialAdSour
             return;
         }
 
-        AppLovinSdkHolder.getSdk().e().a(f.c, new d_2() {
+        AppLovinSdkHolder.getSdk().getAdService().loadNextAd(AppLovinAdSize.INTERSTITIAL, new AppLovinAdLoadListener() {
             @Override
-            public void a(a_2 ad) {
+            public void adReceived(AppLovinAd ad) {
                 // The fetched ad object itself becomes the loaded ad that show() later checks.
                 notifyLoaded(ad);
             }
 
             @Override
-            public void a(int errorCode) {
+            public void failedToReceiveAd(int errorCode) {
                 notifyFailed("errorCode" + errorCode);
             }
         });
@@ -58,8 +60,8 @@ public class ApplovinInterstitialAd extends AdBase implements InterstitialAdSour
 
     @Override
     public void destroy() {
-        if (loadedAd != null && loadedAd instanceof a_2) {
-            a_2 ad = (a_2) loadedAd;
+        if (loadedAd != null && loadedAd instanceof AppLovinAd) {
+            AppLovinAd ad = (AppLovinAd) loadedAd;
         }
         super.destroy();
     }
@@ -75,44 +77,44 @@ public class ApplovinInterstitialAd extends AdBase implements InterstitialAdSour
      */
     @Override
     public void show() {
-        a_2 ad = null;
-        if (loadedAd != null && loadedAd instanceof a_2 && isValid()) {
-            ad = (a_2) loadedAd;
+        AppLovinAd ad = null;
+        if (loadedAd != null && loadedAd instanceof AppLovinAd && isValid()) {
+            ad = (AppLovinAd) loadedAd;
         }
         if (ad != null) {
-            final com.applovin.adview.b_2 mAppLovinInterstitialAd = AppLovinInterstitialAd.a(AppLovinSdkHolder.getSdk(), context);
-            mAppLovinInterstitialAd.a(new c_2() {
+            final AppLovinInterstitialAdDialog mAppLovinInterstitialAd = AppLovinInterstitialAd.create(AppLovinSdkHolder.getSdk(), context);
+            mAppLovinInterstitialAd.setAdDisplayListener(new AppLovinAdDisplayListener() {
                 // The start of display counts as the impression, and the end of display counts as
                 // the close.
                 @Override
-                public void a(a_2 shownAd) {
+                public void adDisplayed(AppLovinAd shownAd) {
                     notifyImpression();
                 }
 
                 @Override
-                public void b(a_2 shownAd) {
+                public void adHidden(AppLovinAd shownAd) {
                     notifyClosed();
                 }
             });
-            mAppLovinInterstitialAd.a(new com.applovin.a.b_2() {
+            mAppLovinInterstitialAd.setAdClickListener(new AppLovinAdClickListener() {
                 @Override
-                public void a(a_2 shownAd) {
+                public void adClicked(AppLovinAd shownAd) {
                     notifyClicked();
                 }
             });
 
-            mAppLovinInterstitialAd.a(new i() {
+            mAppLovinInterstitialAd.setAdVideoPlaybackListener(new AppLovinAdVideoPlaybackListener() {
                 @Override
-                public void a(a_2 shownAd) {
+                public void videoPlaybackBegan(AppLovinAd shownAd) {
 
                 }
 
                 @Override
-                public void a(a_2 shownAd, double v, boolean b) {
+                public void videoPlaybackEnded(AppLovinAd shownAd, double v, boolean b) {
 
                 }
             });
-            mAppLovinInterstitialAd.a(ad, placement);
+            mAppLovinInterstitialAd.showAndRender(ad, placement);
         }
     }
 }

@@ -15,9 +15,9 @@ import lib.ads.sdk.CardState;
 import lib.ads.sdk.NativeAdSource;
 import lib.ads.sdk.ThreadHelper;
 
-import com.applovin.a.o;
 import com.applovin.nativeAds.AppLovinNativeAd;
-import com.applovin.nativeAds.a_2;
+import com.applovin.nativeAds.AppLovinNativeAdLoadListener;
+import com.applovin.sdk.AppLovinPostbackListener;
 
 import java.util.List;
 
@@ -47,9 +47,9 @@ public class ApplovinNativeAd extends AdBase implements NativeAdSource {
             notifyFailed("applovin not init...");
             return;
         }
-        AppLovinSdkHolder.getSdk().r().a(1, new a_2() {
+        AppLovinSdkHolder.getSdk().getNativeAdService().loadNativeAds(1, new AppLovinNativeAdLoadListener() {
             @Override
-            public void a(List list) {
+            public void onNativeAdsLoaded(List list) {
                 // Only the first element is used. A null list, an empty list or a null first
                 // element fails with "loaded size == 0". A first element of another type fails
                 // with its class name.
@@ -80,7 +80,7 @@ public class ApplovinNativeAd extends AdBase implements NativeAdSource {
             }
 
             @Override
-            public void b(int errorCode) {
+            public void onNativeAdsFailedToLoad(int errorCode) {
                 notifyFailed("errorCode" + errorCode);
             }
         });
@@ -162,14 +162,14 @@ public class ApplovinNativeAd extends AdBase implements NativeAdSource {
         // The whole view becomes clickable.
         if (view != null && loadedAd != null && loadedAd instanceof AppLovinNativeAd) {
             if (isValid()) {
-                ((AppLovinNativeAd) loadedAd).trackImpression(new o() {
+                ((AppLovinNativeAd) loadedAd).trackImpression(new AppLovinPostbackListener() {
                     @Override
-                    public void a(String s) {
+                    public void onPostbackSuccess(String s) {
                         notifyImpression();
                     }
 
                     @Override
-                    public void a(String s, int i) {
+                    public void onPostbackFailure(String s, int i) {
 
                     }
                 });
