@@ -65,13 +65,13 @@ public class AdController implements AdShowListener, AdLoadListener {
     }
 
     @Override
-    public void onAdShown(String adId) {
-        UnityPlayer.UnitySendMessage("AppUtils", "OnAdShown", adId);
+    public void onAdShown(String placementId) {
+        UnityPlayer.UnitySendMessage("AppUtils", "OnAdShown", placementId);
     }
 
     @Override
-    public void onAdClosed(String adId) {
-        UnityPlayer.UnitySendMessage("AppUtils", "OnAdClosed", adId);
+    public void onAdClosed(String placementId) {
+        UnityPlayer.UnitySendMessage("AppUtils", "OnAdClosed", placementId);
     }
 
     @Override

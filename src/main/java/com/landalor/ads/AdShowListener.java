@@ -1,10 +1,10 @@
 package com.landalor.ads;
 
 /**
- * Despite the name, adId receives the NativeAd placement id, not the ad unit id.
+ * Receives the NativeAd placement id, not the ad unit id.
  */
 public interface AdShowListener {
-    void onAdShown(String adId);
+    void onAdShown(String placementId);
 
-    void onAdClosed(String adId);
+    void onAdClosed(String placementId);
 }

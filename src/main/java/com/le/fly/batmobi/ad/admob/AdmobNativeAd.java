@@ -28,14 +28,14 @@ public class AdmobNativeAd extends AdBase {
      */
     private AdSize adSize = new AdSize(320, 320);
 
-    public AdmobNativeAd(Context context, int width, int height, boolean scaleFactor) {
-        super(scaleFactor);
+    public AdmobNativeAd(Context context, int width, int height, boolean testMode) {
+        super(testMode);
         this.context = context;
         adSize = new AdSize(width, height);
     }
 
-    public AdmobNativeAd(Context context, boolean scaleFactor) {
-        super(scaleFactor);
+    public AdmobNativeAd(Context context, boolean testMode) {
+        super(testMode);
         this.context = context;
     }
 

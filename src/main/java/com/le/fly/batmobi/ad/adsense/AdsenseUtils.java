@@ -68,11 +68,8 @@ public class AdsenseUtils {
         }
     }
 
-    /**
-     * From showAd, id receives the cache key and key receives the ad URL.
-     */
-    private static void openAdInBrowser(Context context, String id, String key, String placementID) {
-        String url = buildAdUrl(context, key, placementID);
+    private static void openAdInBrowser(Context context, String keyId, String adUrl, String placementID) {
+        String url = buildAdUrl(context, adUrl, placementID);
         Uri webpage = Uri.parse(url);
 
         Intent intent = new Intent(Intent.ACTION_VIEW, webpage);
@@ -87,7 +84,7 @@ public class AdsenseUtils {
 
         // The ad leaves the app for the browser, so it is dropped from the cache and the display
         // state is cleared.
-        AdCache.getInstance().remove(id);
+        AdCache.getInstance().remove(keyId);
         AdDisplayState.getInstance().setActive(false);
     }
 
