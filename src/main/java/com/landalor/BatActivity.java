@@ -160,8 +160,6 @@ public class BatActivity extends UnityPlayerActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // This forward must stay, or the share callbacks never run.
         callbackManager.onActivityResult(requestCode, resultCode, data);
-        Intent home = new Intent().setFlags(Intent.FLAG_ACTIVITY_NEW_TASK).setAction("android.intent.action.MAIN")
-                .addCategory("android.intent.category.HOME");
     }
 
     /**
@@ -252,7 +250,7 @@ public class BatActivity extends UnityPlayerActivity {
         toast.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, UnitySplashUtils.dip2px(this, dip));
         toast.setView(view);
         toast.setDuration(Toast.LENGTH_SHORT);
-        TextView title = (TextView) view.findViewById(R.id.msg);
+        TextView title = view.findViewById(R.id.msg);
         title.setText(msg);
         toast.show();
     }

@@ -60,9 +60,6 @@ public class ApplovinInterstitialAd extends AdBase implements InterstitialAdSour
 
     @Override
     public void destroy() {
-        if (loadedAd != null && loadedAd instanceof AppLovinAd) {
-            AppLovinAd ad = (AppLovinAd) loadedAd;
-        }
         super.destroy();
     }
 
