@@ -129,14 +129,14 @@ public class BatActivity extends UnityPlayerActivity {
         // onActivityResult forwards results to callbackManager.
         dialog.registerCallback(callbackManager, new FacebookCallback() {
             @Override
-            public void onSuccess(Object o) {
+            public void onSuccess(Object result) {
                 // FacebookCallback is used raw, so the Object result is cast to Sharer.Result and
                 // passed to the typed overload below.
-                onSuccess((Sharer.Result) o);
+                onSuccess((Sharer.Result) result);
             }
 
-            public void onSuccess(Sharer.Result o) {
-                LogUtils.e("onSucess: " + o.toString());
+            public void onSuccess(Sharer.Result result) {
+                LogUtils.e("onSucess: " + result.toString());
                 UnityPlayer.UnitySendMessage("AppUtils", "OnSharePicSuccess", "true");
             }
 

@@ -63,7 +63,7 @@ public class AdmobBannerSdk implements IThirdPartySDK {
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
+            public void onAdFailedToLoad(int errorCode) {
                 // The view is destroyed before the failure is reported. The error code is not
                 // passed on, and the reason is an empty string.
                 destroyAd();

@@ -57,7 +57,7 @@ public class AdmobInterstitialSdk implements IThirdPartySDK {
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
+            public void onAdFailedToLoad(int errorCode) {
                 // The error code is dropped, and the failure reason is an empty string.
                 destroyAd();
                 if (nativeAd != null) nativeAd.onSDKFailed("");

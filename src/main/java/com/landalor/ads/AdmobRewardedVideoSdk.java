@@ -83,10 +83,10 @@ public class AdmobRewardedVideoSdk implements IThirdPartySDK {
                     }
 
                     @Override
-                    public void onRewardedVideoAdFailedToLoad(int i) {
+                    public void onRewardedVideoAdFailedToLoad(int errorCode) {
                         // The error code is logged but not passed on, and the failure reason is an
                         // empty string.
-                        LogUtils.e("AdmobVideoAd onRewardedVideoAdFailedToLoad: " + adUnitId + " error code: " + i);
+                        LogUtils.e("AdmobVideoAd onRewardedVideoAdFailedToLoad: " + adUnitId + " error code: " + errorCode);
                         if (nativeAd != null) nativeAd.onSDKFailed("");
                     }
                 });

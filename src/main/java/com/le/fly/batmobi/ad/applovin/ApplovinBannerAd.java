@@ -96,7 +96,7 @@ public class ApplovinBannerAd extends AdBase {
                     }
 
                     @Override
-                    public void videoPlaybackEnded(AppLovinAd ad, double v, boolean b) {
+                    public void videoPlaybackEnded(AppLovinAd ad, double percentViewed, boolean fullyWatched) {
 
                     }
                 });

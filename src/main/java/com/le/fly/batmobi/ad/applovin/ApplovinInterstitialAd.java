@@ -107,7 +107,7 @@ public class ApplovinInterstitialAd extends AdBase implements InterstitialAdSour
                 }
 
                 @Override
-                public void videoPlaybackEnded(AppLovinAd shownAd, double v, boolean b) {
+                public void videoPlaybackEnded(AppLovinAd shownAd, double percentViewed, boolean fullyWatched) {
 
                 }
             });

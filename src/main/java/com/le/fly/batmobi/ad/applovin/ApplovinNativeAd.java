@@ -164,12 +164,12 @@ public class ApplovinNativeAd extends AdBase implements NativeAdSource {
             if (isValid()) {
                 ((AppLovinNativeAd) loadedAd).trackImpression(new AppLovinPostbackListener() {
                     @Override
-                    public void onPostbackSuccess(String s) {
+                    public void onPostbackSuccess(String url) {
                         notifyImpression();
                     }
 
                     @Override
-                    public void onPostbackFailure(String s, int i) {
+                    public void onPostbackFailure(String url, int errorCode) {
 
                     }
                 });
