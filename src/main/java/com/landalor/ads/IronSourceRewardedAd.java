@@ -58,7 +58,6 @@ public class IronSourceRewardedAd implements IThirdPartySDK {
                     e.printStackTrace();
                 }
                 LogUtils.e("IronSourceVideoAd load");
-                // --- Init the SDK ---
                 IronSource.init(activity, appKey, IronSource.AD_UNIT.REWARDED_VIDEO);
                 // This extra call is made only when LogUtils.isTset is on.
                 if(LogUtils.isTset){
